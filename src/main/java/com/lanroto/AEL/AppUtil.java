@@ -45,16 +45,15 @@ public class AppUtil {
 				File attach = new File(fullFile);
 				// Every call overwrites this same copy.
 				File newFile = new File("/mnt/sdcard/save.dat");
-				FileInputStream inputStream = new FileInputStream(attach);  
-				FileOutputStream outputStream = new FileOutputStream(newFile);  
-				int bufferSize = 1024;
-				byte[] buffer = new byte[bufferSize];
-				int length = 0;
-				while((length = inputStream.read(buffer)) > 0){
-					outputStream.write(buffer, 0, length);
+				try (FileInputStream inputStream = new FileInputStream(attach);  
+					FileOutputStream outputStream = new FileOutputStream(newFile)) {
+					int bufferSize = 1024;
+					byte[] buffer = new byte[bufferSize];
+					int length = 0;
+					while((length = inputStream.read(buffer)) > 0){
+						outputStream.write(buffer, 0, length);
+					}
 				}
-				inputStream.close();
-				outputStream.close();
 		  	Uri uri = Uri.fromFile(newFile);
 		  	emailIntent.putExtra(Intent.EXTRA_STREAM, uri);
 			}
