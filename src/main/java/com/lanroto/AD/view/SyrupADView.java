@@ -13,7 +13,7 @@ import com.skplanet.tad.AdView;
 public class SyrupADView extends ADView
 {
 	private static final String LOGTAG = "SyrupADView";
-	private static final String BANNER_ID = "YOUR_SYRUP_CLIENT_ID";
+	private static final String CLIENT_ID = "YOUR_SYRUP_CLIENT_ID";
 	private AdView m_banner = null;
 
 	@Override
@@ -26,13 +26,13 @@ public class SyrupADView extends ADView
 	public void ShowBanner()
 	{
 		Log.d(LOGTAG,"loadBanner");
-		if(BANNER_ID.length()==0)
+		if(CLIENT_ID.length()==0)
 			return;
 		// Returns early so repeated calls never stack a second banner.
 		if(m_banner != null)
 			return;
 		AdView adView = new AdView(ADManager.GetActivity());
-		adView.setClientId(BANNER_ID);
+		adView.setClientId(CLIENT_ID);
 		adView.setSlotNo(2);
 		// 배너 애니메이션 타입을 선택합니다.
 		adView.setAnimationType(AdView.AnimationType.ROTATE3D_180_VERTICAL);
